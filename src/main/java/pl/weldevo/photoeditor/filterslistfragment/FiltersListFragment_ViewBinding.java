@@ -1,0 +1,34 @@
+package pl.weldevo.photoeditor.filterslistfragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import pl.weldevo.photoeditor.unicorn.R;
+
+/**
+ * Binds the single recycler view. unbind may run only once; a second call throws
+ * IllegalStateException.
+ */
+public class FiltersListFragment_ViewBinding implements Unbinder {
+  private FiltersListFragment target;
+
+  public FiltersListFragment_ViewBinding(FiltersListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FiltersListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulled so the fragment keeps no reference into the released view hierarchy.
+    target.recyclerView = null;
+  }
+}
