@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.unicorn.R;
 
@@ -17,7 +17,7 @@ public class FiltersAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public FiltersAdapter$MyViewHolder_ViewBinding(FiltersAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.thumbnail = c_2.b(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
   }
 
   @Override

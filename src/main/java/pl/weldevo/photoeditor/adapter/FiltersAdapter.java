@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import imaging.filter.model.thumbnail.FilterItem;
+
 import java.util.List;
 
-import editor.data.filters.thumbnails.FilterItem;
 import pl.weldevo.photoeditor.unicorn.R;
 
 /**
@@ -34,8 +35,8 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         FilterItem item = filters.get(position);
         // Both dimensions are read before display, so a null bitmap in an item fails here.
-        Log.d("FiltersAdapter", "onBindViewHolder: getWidth " + item.bitmap.getWidth() + " getHeight " + item.bitmap.getHeight());
-        holder.thumbnail.setImageBitmap(item.bitmap);
+        Log.d("FiltersAdapter", "onBindViewHolder: getWidth " + item.image.getWidth() + " getHeight " + item.image.getHeight());
+        holder.thumbnail.setImageBitmap(item.image);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.thumbnail)
         ImageView thumbnail;
 
         public MyViewHolder(View view) {
@@ -63,14 +64,14 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
 
         @Override
         public void onClick(View view) {
-            int position = f();
+            int position = getAdapterPosition();
             // A negative position such as -1 is skipped, so the list is never indexed out of range
             // on a click.
             if (position > -1) {
                 FilterItem item = filters.get(position);
                 listener.onFilterSelected(item.filter);
                 // Runs only after the listener has received the selected filter.
-                FiltersAdapter.this.d();
+                FiltersAdapter.this.notifyDataSetChanged();
 
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.unicorn.R;
 
@@ -16,7 +16,7 @@ public class FrameAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The frame field is looked up under R.id.thumbnail, so list_frame_item must define a view
     // with that id.
-    target.frame = c_2.b(source, R.id.thumbnail, "field 'frame'", ImageView.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'frame'", ImageView.class);
   }
 
   @Override

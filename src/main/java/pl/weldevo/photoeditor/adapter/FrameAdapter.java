@@ -54,7 +54,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.thumbnail)
         ImageView frame;
 
         public MyViewHolder(View view) {
@@ -65,7 +65,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder
 
         @Override
         public void onClick(View view) {
-            int position = f();
+            int position = getAdapterPosition();
             // Negative positions are ignored, so only valid indices reach frames.get.
             if (position > -1) {
                 FrameToBitmap frame = frames.get(position);

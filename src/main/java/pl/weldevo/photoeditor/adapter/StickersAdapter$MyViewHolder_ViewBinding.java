@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.unicorn.R;
 
@@ -18,7 +18,7 @@ public class StickersAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.sticker = c_2.b(source, R.id.thumbnail, "field 'sticker'", ImageView.class);
+    target.sticker = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'sticker'", ImageView.class);
   }
 
   @Override

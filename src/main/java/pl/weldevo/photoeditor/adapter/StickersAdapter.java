@@ -54,7 +54,7 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.thumbnail)
         ImageView sticker;
 
         public MyViewHolder(View view) {
@@ -65,7 +65,7 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
 
         @Override
         public void onClick(View view) {
-            int position = f();
+            int position = getAdapterPosition();
             // Skips negative positions so a click never indexes outside the list.
             if (position > -1) {
                 String name = stickers.get(position);

@@ -33,17 +33,17 @@ public class CropFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        ((EditActivity) e()).showMotionView();
-        super.T();
+    public void onDestroyView() {
+        ((EditActivity) getActivity()).showMotionView();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
-    @BindView
+    @BindView(R.id.cropImageView)
     CropImageView cropImageView;
-    @BindView
+    @BindView(R.id.cropImageButton)
     ImageView cropImageButton;
-    @BindView
+    @BindView(R.id.roundImageButton)
     ImageView rotateImageButton;
 
     private Bitmap bitmap;
@@ -74,8 +74,8 @@ public class CropFragment extends Fragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // With the listener cleared, the crop button does nothing, because the click handler
         // checks for null.
         listener = null;
@@ -86,8 +86,8 @@ public class CropFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick()
@@ -103,7 +103,7 @@ public class CropFragment extends Fragment {
                 }
                 break;
             case R.id.roundImageButton:
-                cropImageView.a(-90);
+                cropImageView.rotateImage(-90);
                 break;
         }
     }

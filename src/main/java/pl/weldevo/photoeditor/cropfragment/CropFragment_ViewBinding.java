@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -21,26 +21,26 @@ public class CropFragment_ViewBinding implements Unbinder {
   public CropFragment_ViewBinding(final CropFragment target, View source) {
     this.target = target;
 
-    target.cropImageView = c_2.b(source, R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
+    target.cropImageView = Utils.findRequiredViewAsType(source, R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
     View view;
     // Each button view is kept so that unbind can detach its click listener.
-    view = c_2.a(source, R.id.cropImageButton, "field 'cropImageButton' and method 'onViewClicked'");
-    target.cropImageButton = c_2.a(view, R.id.cropImageButton, "field 'cropImageButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cropImageButton, "field 'cropImageButton' and method 'onViewClicked'");
+    target.cropImageButton = Utils.castView(view, R.id.cropImageButton, "field 'cropImageButton'", ImageView.class);
     cropImageButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The rotate field is bound from R.id.roundImageButton, the id that onViewClicked switches on
     // for rotation.
-    view = c_2.a(source, R.id.roundImageButton, "field 'rotateImageButton' and method 'onViewClicked'");
-    target.rotateImageButton = c_2.a(view, R.id.roundImageButton, "field 'rotateImageButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.roundImageButton, "field 'rotateImageButton' and method 'onViewClicked'");
+    target.rotateImageButton = Utils.castView(view, R.id.roundImageButton, "field 'rotateImageButton'", ImageView.class);
     rotateImageButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -87,9 +87,9 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     private String photoPath;
     com.zomato.photofilters.imageprocessors.Filter imageFilter;
     boolean fromCamera;
-    com.facebook.share.c.a shareDialog;
+    com.facebook.share.widget.ShareDialog shareDialog;
     CallbackManager callbackManager;
-    @BindView(R.id.adView)
+    @BindView(R.id.adsLayout)
     RelativeLayout adView;
     private ProgressBar progressBar;
     MotionView motionView;
@@ -111,12 +111,12 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             motionView = new MotionView(this);
             motionView.setId(R.id.motionView);
             constraintLayoutEdit.addView(motionView);
-            set.c(constraintLayoutEdit);
+            set.clone(constraintLayoutEdit);
             set.connect(motionView.getId(), 6, photo.getId(), 6, 0);
             set.connect(motionView.getId(), 3, photo.getId(), 3, 0);
             set.connect(motionView.getId(), 7, photo.getId(), 7, 0);
             set.connect(motionView.getId(), 4, photo.getId(), 4, 0);
-            set.a(constraintLayoutEdit);
+            set.applyTo(constraintLayoutEdit);
             updateMotionViewLayout();
             motionView.setMotionViewCallback(this);
         }
@@ -229,10 +229,10 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
 
 
         callbackManager = CallbackManager.Factory.create();
-        shareDialog = new com.facebook.share.c.a(this);
-        shareDialog.a(callbackManager, new FacebookCallback<Object>() {
+        shareDialog = new com.facebook.share.widget.ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<com.facebook.share.Sharer.Result>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(com.facebook.share.Sharer.Result result) {
 
             }
 
@@ -270,9 +270,9 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         FiltersListFragment filtersFragment = FiltersListFragment.newInstance();
         filtersFragment.setListener((FiltersListFragment.FilterListener) this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frameFragment, filtersFragment, "filtersList");
+        fragmentTransaction.add(R.id.frameFragment, filtersFragment, "filtersList");
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void openCropFragment() {
@@ -283,18 +283,18 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         // The crop works on the on-screen bitmap, filter included.
         cropFragment.setBitmap(photoBitmap);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frameFragmentBig, cropFragment, "cropFragment");
+        fragmentTransaction.add(R.id.frameFragmentBig, cropFragment, "cropFragment");
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void openFrameList() {
         FrameListFragment frameListFragment = FrameListFragment.newInstance();
         frameListFragment.setListener((FrameListFragment.FrameListener) EditActivity.this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frameFragment, frameListFragment, "frameList");
+        fragmentTransaction.add(R.id.frameFragment, frameListFragment, "frameList");
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     private void loadPhoto() {
@@ -350,11 +350,11 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     private void openStickersFragment(String folder) {
         StickersFragment stickersFragment = StickersFragment.newInstance();
         stickersFragment.setListener((StickersFragment.StickerListener) EditActivity.this);
-        stickersFragment.setFolder(folder);
+        stickersFragment.setAssetFolder(folder);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frameFragment, stickersFragment, "stickersFragment");
+        fragmentTransaction.add(R.id.frameFragment, stickersFragment, "stickersFragment");
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
 
@@ -381,7 +381,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             return;
         }
         ConstraintSet set = new ConstraintSet();
-        set.c(constraintLayoutEdit);
+        set.clone(constraintLayoutEdit);
         int frameToPhotoHeight = photoBitmap.getHeight();
         int frameToPhotoWidth = photoBitmap.getWidth();
         int photoViewHeight = photo.getHeight();
@@ -389,13 +389,13 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         // One side takes the view's full dimension along the photo's longer side, and the other is
         // scaled by the ratio. A square bitmap takes the else branch.
         if (frameToPhotoHeight > frameToPhotoWidth) {
-            set.a(motionView.getId(), photoViewHeight);
-            set.b(motionView.getId(), (int) (photoViewHeight * (((double) frameToPhotoWidth) / frameToPhotoHeight)));
+            set.constrainHeight(motionView.getId(), photoViewHeight);
+            set.constrainWidth(motionView.getId(), (int) (photoViewHeight * (((double) frameToPhotoWidth) / frameToPhotoHeight)));
         } else {
-            set.b(motionView.getId(), photoViewWidth);
-            set.a(motionView.getId(), (int) (photoViewWidth * (((double) frameToPhotoHeight) / frameToPhotoWidth)));
+            set.constrainWidth(motionView.getId(), photoViewWidth);
+            set.constrainHeight(motionView.getId(), (int) (photoViewWidth * (((double) frameToPhotoHeight) / frameToPhotoWidth)));
         }
-        set.a(constraintLayoutEdit);
+        set.applyTo(constraintLayoutEdit);
     }
 
     @Override
@@ -556,12 +556,12 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         } else {
             progressBar.setVisibility(View.VISIBLE);
         }
-        set.c(constraintLayoutEdit);
+        set.clone(constraintLayoutEdit);
         set.connect(progressBar.getId(), 6, photo.getId(), 6, 0);
         set.connect(progressBar.getId(), 3, photo.getId(), 3, 0);
         set.connect(progressBar.getId(), 7, photo.getId(), 7, 0);
         set.connect(progressBar.getId(), 4, photo.getId(), 4, 0);
-        set.a(constraintLayoutEdit);
+        set.applyTo(constraintLayoutEdit);
     }
 
 

@@ -45,12 +45,12 @@ public class EditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.photo = Utils.b(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.frameExample = Utils.b(source, R.id.frameExample, "field 'frameExample'", ImageView.class);
-    target.stampExample = Utils.b(source, R.id.stampExample, "field 'stampExample'", ImageView.class);
-    target.adView = Utils.b(source, R.id.adsLayout, "field 'adView'", RelativeLayout.class);
-    target.constraintLayoutEdit = Utils.b(source, R.id.constraintLayoutEdit, "field 'constraintLayoutEdit'", ConstraintLayout.class);
-    target.bg_my_photo = Utils.b(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.frameExample = Utils.findRequiredViewAsType(source, R.id.frameExample, "field 'frameExample'", ImageView.class);
+    target.stampExample = Utils.findRequiredViewAsType(source, R.id.stampExample, "field 'stampExample'", ImageView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adsLayout, "field 'adView'", RelativeLayout.class);
+    target.constraintLayoutEdit = Utils.findRequiredViewAsType(source, R.id.constraintLayoutEdit, "field 'constraintLayoutEdit'", ConstraintLayout.class);
+    target.bg_my_photo = Utils.findRequiredViewAsType(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
     // All nine buttons call the same target.onViewClicked, so that method has to tell them apart
     // by the view it receives. The debouncing listener suppresses rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");

@@ -18,7 +18,8 @@ import butterknife.Unbinder;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
-import photo.editor.common.util.BitmapUtils;
+import app.editor.core.utils.BitmapUtils;
+
 import photo.editor.common.util.EditorFilters;
 import photo.editor.common.util.ImageSources;
 import photo.editor.common.util.Thumbnails;
@@ -55,18 +56,18 @@ public class FiltersListFragment extends Fragment
 
   // Recycles the thumbnail bitmaps and releases the view bindings.
   @Override
-  public void T() {
+  public void onDestroyView() {
     // Recycles each item's bitmap. Nothing may draw these items after this point.
     for (int i = 0; i < filters.size(); i++) {
       filters.get(i).image.recycle();
     }
-    super.T();
+    super.onDestroyView();
     unbinder.unbind();
   }
 
   @Override
-  public void U() {
-    super.U();
+  public void onDetach() {
+    super.onDetach();
     // Dropped so the fragment holds no listener reference after U() has run.
     listener = null;
   }
@@ -84,8 +85,8 @@ public class FiltersListFragment extends Fragment
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
 
@@ -106,27 +107,27 @@ public class FiltersListFragment extends Fragment
       // The unfiltered entry goes in first and is given no filter.
       FilterItem filterNone = new FilterItem();
       filterNone.image = capThmbImg;
-      a(R.string.filter_normal);
+      getString(R.string.filter_normal);
       Thumbnails.add(filterNone);
 
       // Every filter shares the same 80x80 thumbnail as its source image.
-      for (Filter preFilter : EditorFilters.getAll(e())) {
+      for (Filter preFilter : EditorFilters.getAll(getActivity())) {
         FilterItem item = new FilterItem();
         item.image = capThmbImg;
         item.filter = preFilter;
-        preFilter.a();
+        preFilter.getName();
         Thumbnails.add(item);
       }
 
-      filters.addAll(Thumbnails.process(e(),
+      filters.addAll(Thumbnails.process(getActivity(),
               capThmbImg.getHeight(), capThmbImg.getWidth()));
 
-      Activity activity = (EditActivity) e();
+      Activity activity = (EditActivity) getActivity();
       if (activity != null) {
         activity.runOnUiThread(() -> {
           // onCreateView starts this thread before setupRecyclerView assigns adapter, so adapter
           // may still be null here.
-          if (adapter != null) adapter.d();
+          if (adapter != null) adapter.notifyDataSetChanged();
         });
       }
     };
@@ -152,7 +153,7 @@ public class FiltersListFragment extends Fragment
   private Bitmap createThumbnail() {
 
     // Loaded at 80x80, the size every preview is built from.
-    return BitmapUtils.loadScaledBitmap(e(),
+    return BitmapUtils.loadScaledBitmap(getActivity(),
             ImageSources.THUMBNAIL,
             80,80);
   }
@@ -161,7 +162,7 @@ public class FiltersListFragment extends Fragment
     filters = new ArrayList<>();
     adapter = new FiltersAdapter(filters, this);
 
-    GridLayoutManager layoutManager = new GridLayoutManager(e(), 4);
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(adapter);

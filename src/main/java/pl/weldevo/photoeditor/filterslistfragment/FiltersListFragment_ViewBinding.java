@@ -19,7 +19,7 @@ public class FiltersListFragment_ViewBinding implements Unbinder {
   public FiltersListFragment_ViewBinding(FiltersListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.editor.core.utils.BitmapUtils;
+
 import photo.editor.common.FrameResources;
-import photo.editor.common.util.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class FrameListFragment extends Fragment
     // One bitmap is loaded per id in FrameResources.FRAMES, so grid positions follow that array's
     // order.
     for (int id : FrameResources.FRAMES) {
-      Bitmap frameBit = BitmapUtils.loadBitmap(id,e());
+      Bitmap frameBit = BitmapUtils.loadBitmap(id,getActivity());
       FrameToBitmap frameToBitmap;
       // Only the emptyframe drawable gets the true flag; every other frame gets false.
       if (id == R.drawable.emptyframe)
@@ -58,7 +59,7 @@ public class FrameListFragment extends Fragment
   private void setupRecyclerView() {
     adapter = new FrameAdapter(frames, this);
 
-    GridLayoutManager layoutManager = new GridLayoutManager(e(), 5);
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(adapter);
@@ -70,19 +71,19 @@ public class FrameListFragment extends Fragment
 
   // Recycles the frame bitmaps and releases the view bindings.
   @Override
-  public void T() {
+  public void onDestroyView() {
     // Recycles every loaded frame bitmap. A FrameToBitmap passed out earlier holds a bitmap that
     // can no longer be drawn after this.
     for (int i = 0; i < frames.size(); i++) {
       frames.get(i).getFrame().recycle();
     }
-    super.T();
+    super.onDestroyView();
     unbinder.unbind();
   }
 
   @Override
-  public void U() {
-    super.U();
+  public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
@@ -102,8 +103,8 @@ public class FrameListFragment extends Fragment
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.lifecycle.k;
-import androidx.lifecycle.l0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,18 +25,20 @@ import core.lib.home.HomeDrawables;
 import core.lib.home.HomeViewModelFactory;
 import core.lib.home.ads.AdImages;
 
-import h.t;
-
 import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import pl.aprilapps.easyphotopicker.b_2;
+import kotlin.Unit;
+
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 import pl.weldevo.photoeditor.dagger.EditorApplication;
 import pl.weldevo.photoeditor.dagger.model.EditorModel;
 import pl.weldevo.photoeditor.editactivity.EditActivity;
 import pl.weldevo.photoeditor.menufragments.AboutUsFragment;
+import pl.weldevo.photoeditor.menufragments.MoreApps;
 import pl.weldevo.photoeditor.unicorn.R;
 
 /**
@@ -53,13 +56,13 @@ public class MainActivity extends BaseActivity {
      */
     private boolean fromCamera;
 
-    @BindView
+    @BindView(R.id.bg_my_photo)
     ImageView bg_my_photo;
 
-    @BindView
+    @BindView(R.id.adsOne1)
     ImageView adsOne1;
 
-    @BindView
+    @BindView(R.id.adsOne2)
     ImageView adsOne2;
 
         @Override
@@ -67,18 +70,18 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the cancel and success callbacks act; errors are ignored and leave the screen as it
         // is.
-        b_2.a(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.a() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new DefaultCallback() {
             @Override
-            public void a(Exception error, b_2.b_3 source, int type) {
+            public void onImagePickerError(Exception error, EasyImage.ImageSource source, int type) {
             }
 
             @Override
-            public void a(b_2.b_3 source, int type) {
+            public void onCanceled(EasyImage.ImageSource source, int type) {
                 // Remove the file created for a cancelled camera capture
-                if (source == b_2.b_3.CAMERA_IMAGE) {
+                if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
                     // A cancelled camera capture can leave a file behind, so it is removed;
                     // nothing happens when there is no such file.
-                    File photoFile = b_2.c(MainActivity.this);
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(MainActivity.this);
                     if (photoFile != null) {
                         photoFile.delete();
                     }
@@ -86,7 +89,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(List<File> imageFiles, b_2.b_3 source, int type) {
+            public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
                 // Only the first file is opened; a null or empty list does nothing.
                 if (imageFiles != null && imageFiles.size() > 0) {
                     startEditActivity(imageFiles.get(0).getAbsolutePath());
@@ -99,18 +102,18 @@ public class MainActivity extends BaseActivity {
     private void launchCamera() {
         // Set before launching so the result handler forwards the right source.
         fromCamera = true;
-        b_2.a(this, 0);
+        EasyImage.openCamera(this, 0);
     }
 
     private void launchGallery() {
         fromCamera = false;
-        b_2.b(this, 0);
+        EasyImage.openGallery(this, 0);
     }
 
     private void checkCameraPermission() {
         // Without permission this only asks (request code 1); the camera is not started on this
         // path.
-        if (androidx.core.content.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             launchCamera();
@@ -124,10 +127,10 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         Glide.with(this).load(HomeDrawables.background).into(bg_my_photo);
-        ((EditorApplication) getApplication()).getAppComponent().inject(this);
-        b_2.a(this).a(false);
+        ((EditorApplication) getApplication()).getMainActivityComponent().inject(this);
+        EasyImage.configuration(this).setAllowMultiplePickInGallery(false);
         // dependency is set only by the inject call above, so attaching must come after it.
-        dependency.attach(this);
+        dependency.setActivity(this);
         initAds();
         AdImages.loadAd(adsOne1,this);
         observeAdsState();
@@ -136,7 +139,7 @@ public class MainActivity extends BaseActivity {
     private void observeAdsState() {
         // Tied to this activity's lifecycle; each change of the no-ads state switches the ad
         // views.
-        k.a(getAdsManager().getNoAds()).a(this, noAds -> {
+        getAdsManager().getNoAds().observe(this, noAds -> {
             if (noAds) {
                 //no ads
                 hideAds();
@@ -156,7 +159,7 @@ public class MainActivity extends BaseActivity {
             // whether or not an ad appeared.
             getAdsManager().getInterstitial().show(true, shown -> {
                 startActivity(intent);
-                return t.a;
+                return Unit.INSTANCE;
             });
     }
 
@@ -165,7 +168,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public l0.a createViewModelFactory() {
+    public ViewModelProvider.Factory createViewModelFactory() {
         return new HomeViewModelFactory(this);
     }
 
@@ -184,10 +187,17 @@ public class MainActivity extends BaseActivity {
             case R.id.aboutUs:
                 AboutUsFragment aboutUs = AboutUsFragment.newInstance();
                 // Adds the about screen into R.id.frame under the tag "aboutUs".
-                androidx.fragment.app.t transaction = m().b();
-                transaction.a(R.id.frame, aboutUs, "aboutUs");
-                transaction.a((String) null);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.frame, aboutUs, "aboutUs");
+                transaction.addToBackStack((String) null);
+                transaction.commit();
+                break;
+            case R.id.moreApps:
+                MoreApps moreApps = new MoreApps();
+                FragmentTransaction moreAppsTransaction = getSupportFragmentManager().beginTransaction();
+                moreAppsTransaction.add(R.id.frame, moreApps, "moreApps");
+                moreAppsTransaction.addToBackStack((String) null);
+                moreAppsTransaction.commit();
                 break;
             case R.id.noAdsButton:
                 getAdsManager().buy(MainActivity.this, "com.example.photoeditor.unicorn.noads");

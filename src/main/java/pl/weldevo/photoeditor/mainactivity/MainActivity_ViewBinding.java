@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.photoeditor.unicorn.R;
 
@@ -35,54 +35,54 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bg_my_photo = c_2.b(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
-    target.adsOne1 = c_2.b(source, R.id.adsOne1, "field 'adsOne1'", ImageView.class);
-    target.adsOne2 = c_2.b(source, R.id.adsOne2, "field 'adsOne2'", ImageView.class);
-    view = c_2.a(source, R.id.openCamera, "method 'onViewClicked'");
+    target.bg_my_photo = Utils.findRequiredViewAsType(source, R.id.bg_my_photo, "field 'bg_my_photo'", ImageView.class);
+    target.adsOne1 = Utils.findRequiredViewAsType(source, R.id.adsOne1, "field 'adsOne1'", ImageView.class);
+    target.adsOne2 = Utils.findRequiredViewAsType(source, R.id.adsOne2, "field 'adsOne2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.openCamera, "method 'onViewClicked'");
     openCameraView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.openGallery, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.openGallery, "method 'onViewClicked'");
     openGalleryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.rateUs, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rateUs, "method 'onViewClicked'");
     rateUsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.aboutUs, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.aboutUs, "method 'onViewClicked'");
     aboutUsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.moreApps, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.moreApps, "method 'onViewClicked'");
     moreAppsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.noAdsButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.noAdsButton, "method 'onViewClicked'");
     noAdsButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

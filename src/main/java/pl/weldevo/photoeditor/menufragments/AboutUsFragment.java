@@ -27,8 +27,8 @@ public class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

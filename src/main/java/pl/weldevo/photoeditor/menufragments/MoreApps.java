@@ -21,17 +21,17 @@ import pl.weldevo.photoeditor.unicorn.R;
  */
 public class MoreApps extends Fragment {
 
-    @BindView
+    @BindView(R.id.ads1)
     ImageView ads1;
-    @BindView
+    @BindView(R.id.ads2)
     ImageView ads2;
-    @BindView
+    @BindView(R.id.ads3)
     ImageView ads3;
-    @BindView
+    @BindView(R.id.ads4)
     ImageView ads4;
-    @BindView
+    @BindView(R.id.ads5)
     ImageView ads5;
-    @BindView
+    @BindView(R.id.ads6)
     ImageView ads6;
 
     Unbinder unbinder;
@@ -40,8 +40,8 @@ public class MoreApps extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -52,7 +52,7 @@ public class MoreApps extends Fragment {
         // All six views are bound by the line above before the array is built.
         AdImages.loadAds(
                 new ImageView[]{ads1, ads2, ads3, ads4, ads5, ads6},
-                e());
+                getActivity());
         return rootView;
     }
 }

@@ -29,7 +29,7 @@ import pl.weldevo.photoeditor.unicorn.R;
  */
 public class StickersFragment extends Fragment
         implements StickersAdapter.StickerListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     Unbinder unbinder;
@@ -46,8 +46,8 @@ public class StickersFragment extends Fragment
      * folder is empty or missing, or listing throws.
      */
     private List<String> loadStickerNames() {
-        if (e() != null) {
-            AssetManager assetManager = e().getAssets();
+        if (getActivity() != null) {
+            AssetManager assetManager = getActivity().getAssets();
             if (assetManager != null) {
                 List<String> assignedResults = new ArrayList<>();
                 try {
@@ -73,7 +73,7 @@ public class StickersFragment extends Fragment
         List<String> stickersCategory = loadStickerNames();
         StickersAdapter stickerAdapter = new StickersAdapter(stickersCategory, this, assetFolder);
         // Five stickers per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(stickerAdapter);
@@ -85,14 +85,14 @@ public class StickersFragment extends Fragment
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference; onAttach or setListener sets it again.
         listener = null;
     }
@@ -114,8 +114,8 @@ public class StickersFragment extends Fragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public interface StickerListener{

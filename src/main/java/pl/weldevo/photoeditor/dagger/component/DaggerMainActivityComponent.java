@@ -9,7 +9,7 @@ import pl.weldevo.photoeditor.dagger.model.EditorModel;
 import pl.weldevo.photoeditor.dagger.module.EditorModule;
 import pl.weldevo.photoeditor.dagger.module.EditorModule_ProvideEditorFactory;
 import pl.weldevo.photoeditor.mainactivity.MainActivity;
-import pl.weldevo.photoeditor.mainactivity.MainActivity_MembersInjector;
+import pl.weldevo.photoeditor.mainactivity.MainActivityMembersInjector;
 
 /**
  * Supplies one EditorModel per component instance to every MainActivity it injects.
@@ -38,7 +38,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
    * the app component.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivity_MembersInjector.injectEditor(instance, editorProvider.get());
+    MainActivityMembersInjector.injectDependency(instance, editorProvider.get());
     return instance;
   }
 
