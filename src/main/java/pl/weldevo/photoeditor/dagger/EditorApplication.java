@@ -2,6 +2,8 @@ package pl.weldevo.photoeditor.dagger;
 
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
+
 import pl.weldevo.photoeditor.dagger.component.AppComponent;
 import pl.weldevo.photoeditor.dagger.component.DaggerAppComponent;
 import pl.weldevo.photoeditor.dagger.component.DaggerMainActivityComponent;
@@ -10,7 +12,8 @@ import pl.weldevo.photoeditor.dagger.module.EditorModule;
 import pl.weldevo.photoeditor.dagger.module.RealmModule;
 
 /**
- * Builds the app component and the main-activity component once, when the app starts.
+ * Starts the Facebook SDK and builds the app component and the main-activity component once, when the
+ * app starts.
  */
 public class EditorApplication extends Application {
 
@@ -20,6 +23,8 @@ public class EditorApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // What the Facebook SDK's init provider does when its manifest is merged into the app's.
+        FacebookSdk.sdkInitialize(getApplicationContext());
         appComponent = DaggerAppComponent.builder().realmModule(new RealmModule()).build();
         mainActivityComponent = DaggerMainActivityComponent.builder().editorModule(new EditorModule(this)).build();
     }
