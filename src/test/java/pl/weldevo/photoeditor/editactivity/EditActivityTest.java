@@ -21,10 +21,12 @@ import androidx.core.content.FileProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -153,6 +155,31 @@ public class EditActivityTest {
         assertFalse(activity.isFinishing());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveOnExitSavesAndThenLeaves() throws Exception {
+        grantStorage();
+        EditActivity activity = startEditor(200, 150);
+        ByteArrayOutputStream saved = savedImage();
+        click(activity, R.id.filtrs);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(saved.size() > 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cameraPhotoOnSamsungIsTurnedUpright() throws Exception {
+        ShadowBuild.setManufacturer("samsung");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("photo", writePhoto(200, 150, 0xff336699).getAbsolutePath())
+                .putExtra("from_camera", true);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        assertEquals(150, shown(activity.photo).getWidth());
+        assertEquals(200, activity.sourceBitmap.getHeight());
     }
 
     @Test

@@ -128,6 +128,30 @@ public class EditToolsTest {
         assertTrue(activity.motionView.getEntities().isEmpty());
     }
 
+    @Test
+    public void twoFingersScaleTheSelectedSticker() throws Exception {
+        EditActivity activity = startEditor(200, 150);
+        click(activity, R.id.faceStickers);
+        tapCell(list(activity, "stickersFragment"), 0);
+        float[] c = stickerCentre(activity);
+        float before = activity.motionView.getEntities().get(0).getMatrix().mapRadius(10);
+        long down = SystemClock.uptimeMillis();
+        activity.motionView.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, c[0], c[1]));
+        activity.motionView.dispatchTouchEvent(twoFingers(down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, c, 10));
+        activity.motionView.dispatchTouchEvent(twoFingers(down, MotionEvent.ACTION_MOVE, c, 20));
+        assertEquals(2 * before, activity.motionView.getEntities().get(0).getMatrix().mapRadius(10), 0.01);
+    }
+
+    private static MotionEvent twoFingers(long down, int action, float[] centre, float apart) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = centre[0] - apart / 2;
+        at[1].x = centre[0] + apart / 2;
+        at[0].y = at[1].y = centre[1];
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     private static float[] stickerCentre(EditActivity activity) {
         Bitmap sticker = activity.motionView.getEntities().get(0).getBitmap();
         Matrix matrix = activity.motionView.getEntities().get(0).getMatrix();

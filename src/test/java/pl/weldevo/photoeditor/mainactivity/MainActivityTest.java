@@ -186,5 +186,10 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.noAdsButton, R.id.noAdsText, R.id.adsOne1, R.id.adsOne2, R.id.adsLayout, R.id.adsBorder}) {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         }
+
+        ((MutableLiveData<Boolean>) activity.getAdsManager().getNoAds()).setValue(false);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noAdsButton).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adsLayout).getVisibility());
+        assertEquals(View.GONE, activity.adsOne1.getVisibility());
     }
 }
