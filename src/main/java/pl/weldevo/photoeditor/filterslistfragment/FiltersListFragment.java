@@ -68,7 +68,7 @@ public class FiltersListFragment extends Fragment
   @Override
   public void onDetach() {
     super.onDetach();
-    // Dropped so the fragment holds no listener reference after U() has run.
+    // Dropped so the fragment holds no listener reference after onDetach() has run.
     listener = null;
   }
 

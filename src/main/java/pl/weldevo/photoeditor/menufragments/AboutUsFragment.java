@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import pl.weldevo.photoeditor.unicorn.R;
 
 /**
- * Static about screen with no bound views; bind still runs so T() has an unbinder to release.
+ * Static about screen with no bound views; bind still runs so onDestroyView() has an unbinder to release.
  */
 public class AboutUsFragment extends Fragment {
 
