@@ -111,6 +111,8 @@ public class EditToolsTest {
         tapCell(list, 1);
         View stickers = activity.motionView;
         assertEquals(1, activity.motionView.getEntities().size());
+        Bitmap picked = BitmapFactory.decodeStream(activity.getAssets().open("sticker/" + activity.getAssets().list("sticker")[1]));
+        assertEquals(centre(picked), centre(activity.motionView.getEntities().get(0).getBitmap()));
         float[] centre = stickerCentre(activity);
         assertEquals(stickers.getWidth() / 2f, centre[0], 1);
         assertEquals(stickers.getHeight() / 2f, centre[1], 1);
