@@ -3,7 +3,6 @@ package pl.weldevo.photoeditor.editactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.weldevo.photoeditor.editactivity.EditorTestSupport.*;
@@ -187,7 +186,7 @@ public class EditToolsTest {
         assertEquals(window.width(), shown.getHeight());
         assertEquals(shown.getWidth(), activity.sourceBitmap.getWidth());
         assertEquals(shown.getHeight(), activity.sourceBitmap.getHeight());
-        assertSame(null, activity.getSupportFragmentManager().findFragmentByTag("cropFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("cropFragment"));
         assertEquals(View.VISIBLE, activity.motionView.getVisibility());
     }
 }
