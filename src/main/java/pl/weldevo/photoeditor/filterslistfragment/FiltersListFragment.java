@@ -125,8 +125,6 @@ public class FiltersListFragment extends Fragment
       Activity activity = (EditActivity) getActivity();
       if (activity != null) {
         activity.runOnUiThread(() -> {
-          // onCreateView starts this thread before setupRecyclerView assigns adapter, so adapter
-          // may still be null here.
           if (adapter != null) adapter.notifyDataSetChanged();
         });
       }
@@ -139,8 +137,8 @@ public class FiltersListFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_filters_list, container, false);
     unbinder = ButterKnife.bind(this, view);
-    loadFilters();
     setupRecyclerView();
+    loadFilters();
     return view;
   }
 
