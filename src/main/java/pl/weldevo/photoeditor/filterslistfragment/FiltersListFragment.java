@@ -93,7 +93,7 @@ public class FiltersListFragment extends Fragment
   // Builds the filter thumbnails on a background thread, then refreshes the list on the UI thread.
   public void loadFilters() {
     // filters is the same list the adapter was given, so it is refilled in place rather than
-    // replaced. The adapter is then notified on the UI thread.
+    // replaced, on the UI thread, where the adapter is then notified.
     Runnable runnable = () -> {
       Bitmap capThmbImg = createThumbnail();
       // Without a thumbnail there is nothing to preview, and the list is left unchanged.
@@ -101,8 +101,6 @@ public class FiltersListFragment extends Fragment
 
       // Cleared first so that a repeated load does not add a second set of entries.
       Thumbnails.clear();
-
-      filters.clear();
 
       // The unfiltered entry goes in first and is given no filter.
       FilterItem filterNone = new FilterItem();
@@ -119,12 +117,14 @@ public class FiltersListFragment extends Fragment
         Thumbnails.add(item);
       }
 
-      filters.addAll(Thumbnails.process(getActivity(),
+      List<FilterItem> items = new ArrayList<>(Thumbnails.process(getActivity(),
               capThmbImg.getHeight(), capThmbImg.getWidth()));
 
       Activity activity = (EditActivity) getActivity();
       if (activity != null) {
         activity.runOnUiThread(() -> {
+          filters.clear();
+          filters.addAll(items);
           if (adapter != null) adapter.notifyDataSetChanged();
         });
       }

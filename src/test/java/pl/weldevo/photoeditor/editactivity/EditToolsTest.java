@@ -56,6 +56,8 @@ public class EditToolsTest {
         RecyclerView list = list(activity, "filtersList");
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 6; i++) {
             Thread.sleep(20);
+            // Built on a background thread, the entries reach the list only on the UI thread.
+            assertEquals(0, list.getAdapter().getItemCount());
             idle();
         }
         assertEquals(6, list.getAdapter().getItemCount());
