@@ -81,7 +81,9 @@ public final class BitmapUtils {
             return null;
         }
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("the image could not be written");
+            }
         } catch (IOException e) {
             resolver.delete(uri, null, null);
             return null;

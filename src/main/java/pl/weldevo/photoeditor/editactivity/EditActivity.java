@@ -317,7 +317,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             // Taken after rotation, so both bitmaps start identical and mutable.
             sourceBitmap = photoBitmap.copy(photoBitmap.getConfig(), true);
         } catch (Exception i) {
-            initViews();
+            finish();
         }
 
 
@@ -453,6 +453,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
                 stream = new FileOutputStream(photo);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
@@ -487,9 +488,11 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         Bitmap image = renderEditedBitmap();
         if (image != null) {
             String savedImageURL = saveProfileImage(image);
-            DialogHelper.showSavedImage(savedImageURL, constraintLayoutEdit, this);
-            // Saving clears the flag, so a later back leaves without prompting.
-            hasEdits = false;
+            if (savedImageURL != null) {
+                DialogHelper.showSavedImage(savedImageURL, constraintLayoutEdit, this);
+                // Saving clears the flag, so a later back leaves without prompting.
+                hasEdits = false;
+            }
         }
 
     }

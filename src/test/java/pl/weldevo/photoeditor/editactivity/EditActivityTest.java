@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -28,9 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -96,6 +100,22 @@ public class EditActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteTheImageSaysNothingIsSaved() throws Exception {
+        grantStorage();
+        EditActivity activity = startEditor(200, 150);
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+                    @Override
+                    public void write(int b) throws IOException {
+                        throw new IOException("No space left on device");
+                    }
+                });
+        click(activity, R.id.save);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void saveAnsweredNoStoresNothing() throws Exception {
         grantStorage();
         EditActivity activity = startEditor(200, 150);
@@ -123,6 +143,18 @@ public class EditActivityTest {
         assertEquals("pl.weldevo.photoeditor.unicorn.provider", stream.getAuthority());
         File sent = new File(pictures, stream.getLastPathSegment());
         assertEquals(200, BitmapFactory.decodeFile(sent.getPath()).getWidth());
+    }
+
+    @Test
+    public void shareThatCannotWriteItsFileSendsNothing() throws Exception {
+        grantStorage();
+        EditActivity activity = startEditor(200, 150);
+        click(activity, R.id.share);
+        // A folder already stands under the name the shared file gets, so it cannot be written.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, ShadowSystem.currentTimeMillis() + ".jpeg").mkdirs());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
