@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 import imaging.filter.model.thumbnail.FilterItem;
 
 import java.util.List;
@@ -78,6 +80,6 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.MyViewHo
     }
 
     public interface FilterListener {
-        public void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter);
+        public void onFilterSelected(Filter filter);
     }
 }

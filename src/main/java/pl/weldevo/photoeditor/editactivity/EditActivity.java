@@ -1,5 +1,6 @@
 package pl.weldevo.photoeditor.editactivity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,6 +35,9 @@ import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.widget.ShareDialog;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import app.editor.core.BaseActivity;
 import app.editor.core.EditorResources;
@@ -85,9 +89,9 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     ImageView stampExample;
     private FrameToBitmap selectedFrame;
     private String photoPath;
-    com.zomato.photofilters.imageprocessors.Filter imageFilter;
+    Filter imageFilter;
     boolean fromCamera;
-    com.facebook.share.widget.ShareDialog shareDialog;
+    ShareDialog shareDialog;
     CallbackManager callbackManager;
     @BindView(R.id.adsLayout)
     RelativeLayout adView;
@@ -112,10 +116,10 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             motionView.setId(R.id.motionView);
             constraintLayoutEdit.addView(motionView);
             set.clone(constraintLayoutEdit);
-            set.connect(motionView.getId(), 6, photo.getId(), 6, 0);
-            set.connect(motionView.getId(), 3, photo.getId(), 3, 0);
-            set.connect(motionView.getId(), 7, photo.getId(), 7, 0);
-            set.connect(motionView.getId(), 4, photo.getId(), 4, 0);
+            set.connect(motionView.getId(), ConstraintSet.START, photo.getId(), ConstraintSet.START, 0);
+            set.connect(motionView.getId(), ConstraintSet.TOP, photo.getId(), ConstraintSet.TOP, 0);
+            set.connect(motionView.getId(), ConstraintSet.END, photo.getId(), ConstraintSet.END, 0);
+            set.connect(motionView.getId(), ConstraintSet.BOTTOM, photo.getId(), ConstraintSet.BOTTOM, 0);
             set.applyTo(constraintLayoutEdit);
             updateMotionViewLayout();
             motionView.setMotionViewCallback(this);
@@ -127,8 +131,8 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
      */
     private void checkPermissionAndShare() {
         if (ContextCompat.checkSelfPermission(this,
-                "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     2);
         } else {
             DialogHelper.showShareDialog(this, this);
@@ -220,7 +224,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     private void initViews() {
         // Must run before loadPhoto, which writes to the bound photo view.
         ButterKnife.bind(this);
-        Glide.with(this).load(Integer.valueOf(EditorResources.backgroundImage)).into(bg_my_photo);
+        Glide.with(this).load(EditorResources.backgroundImage).into(bg_my_photo);
         Intent intent = getIntent();
         // Expects the path in extra "photo". from_camera defaults to false.
         photoPath = intent.getStringExtra("photo");
@@ -229,10 +233,10 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
 
 
         callbackManager = CallbackManager.Factory.create();
-        shareDialog = new com.facebook.share.widget.ShareDialog(this);
-        shareDialog.registerCallback(callbackManager, new FacebookCallback<com.facebook.share.Sharer.Result>() {
+        shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(com.facebook.share.Sharer.Result result) {
+            public void onSuccess(Sharer.Result result) {
 
             }
 
@@ -268,10 +272,10 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
 
     private void openFiltersList() {
         FiltersListFragment filtersFragment = FiltersListFragment.newInstance();
-        filtersFragment.setListener((FiltersListFragment.FilterListener) this);
+        filtersFragment.setListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frameFragment, filtersFragment, "filtersList");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -279,21 +283,21 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         // Stickers are hidden during cropping. onImageCropped shows them again.
         hideMotionView();
         CropFragment cropFragment = CropFragment.newInstance();
-        cropFragment.setListener((pl.weldevo.photoeditor.cropfragment.CropFragment.CropListener) EditActivity.this);
+        cropFragment.setListener(EditActivity.this);
         // The crop works on the on-screen bitmap, filter included.
         cropFragment.setBitmap(photoBitmap);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frameFragmentBig, cropFragment, "cropFragment");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
     private void openFrameList() {
         FrameListFragment frameListFragment = FrameListFragment.newInstance();
-        frameListFragment.setListener((FrameListFragment.FrameListener) EditActivity.this);
+        frameListFragment.setListener(EditActivity.this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frameFragment, frameListFragment, "frameList");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -316,7 +320,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             photo.setImageBitmap(photoBitmap);
             // Taken after rotation, so both bitmaps start identical and mutable.
             sourceBitmap = photoBitmap.copy(photoBitmap.getConfig(), true);
-        } catch (Exception i) {
+        } catch (Exception e) {
             finish();
         }
 
@@ -349,11 +353,11 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
 
     private void openStickersFragment(String folder) {
         StickersFragment stickersFragment = StickersFragment.newInstance();
-        stickersFragment.setListener((StickersFragment.StickerListener) EditActivity.this);
+        stickersFragment.setListener(EditActivity.this);
         stickersFragment.setAssetFolder(folder);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frameFragment, stickersFragment, "stickersFragment");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -399,7 +403,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     }
 
     @Override
-    public void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter) {
+    public void onFilterSelected(Filter filter) {
         // Kept so that renderEditedBitmap can reapply the filter to the full image.
         this.imageFilter = filter;
         // Always filters a fresh copy of sourceBitmap, so choosing a new filter replaces the old
@@ -503,8 +507,8 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
      */
     private void checkPermissionAndSave(boolean finishActivity) {
         if (ContextCompat.checkSelfPermission(this,
-                "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else if (finishActivity) {
             DialogHelper.showSaveOnExitDialog(R.drawable.btn_save, this, this);
         } else {
@@ -560,10 +564,10 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
             progressBar.setVisibility(View.VISIBLE);
         }
         set.clone(constraintLayoutEdit);
-        set.connect(progressBar.getId(), 6, photo.getId(), 6, 0);
-        set.connect(progressBar.getId(), 3, photo.getId(), 3, 0);
-        set.connect(progressBar.getId(), 7, photo.getId(), 7, 0);
-        set.connect(progressBar.getId(), 4, photo.getId(), 4, 0);
+        set.connect(progressBar.getId(), ConstraintSet.START, photo.getId(), ConstraintSet.START, 0);
+        set.connect(progressBar.getId(), ConstraintSet.TOP, photo.getId(), ConstraintSet.TOP, 0);
+        set.connect(progressBar.getId(), ConstraintSet.END, photo.getId(), ConstraintSet.END, 0);
+        set.connect(progressBar.getId(), ConstraintSet.BOTTOM, photo.getId(), ConstraintSet.BOTTOM, 0);
         set.applyTo(constraintLayoutEdit);
     }
 
@@ -636,14 +640,12 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
     }
 
     private String saveProfileImage(Bitmap image) {
-        String savedImageURL = BitmapUtils.insertImage(
+        return BitmapUtils.insertImage(
                 getContentResolver(),
                 image,
                 System.currentTimeMillis() + "_profile.jpeg",
                 null
         );
-
-        return savedImageURL;
     }
 
     /**

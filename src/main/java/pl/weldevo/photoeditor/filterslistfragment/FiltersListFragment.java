@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.weldevo.photoeditor.adapter.FiltersAdapter;
-import pl.weldevo.photoeditor.editactivity.EditActivity;
 import pl.weldevo.photoeditor.unicorn.R;
 import imaging.filter.model.thumbnail.FilterItem;
 
@@ -120,7 +119,7 @@ public class FiltersListFragment extends Fragment
       List<FilterItem> items = new ArrayList<>(Thumbnails.process(getActivity(),
               capThmbImg.getHeight(), capThmbImg.getWidth()));
 
-      Activity activity = (EditActivity) getActivity();
+      Activity activity = getActivity();
       if (activity != null) {
         activity.runOnUiThread(() -> {
           filters.clear();

@@ -189,14 +189,14 @@ public class MainActivity extends BaseActivity {
                 // Adds the about screen into R.id.frame under the tag "aboutUs".
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.frame, aboutUs, "aboutUs");
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             case R.id.moreApps:
                 MoreApps moreApps = new MoreApps();
                 FragmentTransaction moreAppsTransaction = getSupportFragmentManager().beginTransaction();
                 moreAppsTransaction.add(R.id.frame, moreApps, "moreApps");
-                moreAppsTransaction.addToBackStack((String) null);
+                moreAppsTransaction.addToBackStack(null);
                 moreAppsTransaction.commit();
                 break;
             case R.id.noAdsButton:
