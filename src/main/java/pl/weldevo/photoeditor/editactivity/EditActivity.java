@@ -180,7 +180,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
         }
 
         if (selectedFrame != null) {
-            Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedFrame.getUri());
+            Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedFrame.getResourceId());
             // The frame is scaled against photoBitmap, the on-screen bitmap, not the output copy.
             Bitmap scaledFrame = BitmapUtils.scaleFrameToPhoto(frame, photoBitmap);
             canvas.drawBitmap(bitmapToSave, new Matrix(), null);
@@ -364,7 +364,7 @@ public class EditActivity extends BaseActivity implements FiltersListFragment.Fi
 
     private void drawFrameExample() {
         // Needs selectedFrame non-null. Callers check this first.
-        Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedFrame.getUri());
+        Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedFrame.getResourceId());
         Bitmap scaledFrame = BitmapUtils.scaleFrameToPhoto(frame, photoBitmap);
         frameExample.setImageBitmap(scaledFrame);
     }

@@ -8,12 +8,12 @@ import android.graphics.Bitmap;
 public class FrameToBitmap {
 
     private final Bitmap frame;
-    private final int uri;
+    private final int resourceId;
     private final boolean empty;
 
-    public FrameToBitmap(Bitmap frame, int uri, boolean empty) {
+    public FrameToBitmap(Bitmap frame, int resourceId, boolean empty) {
         this.frame = frame;
-        this.uri = uri;
+        this.resourceId = resourceId;
         this.empty = empty;
     }
 
@@ -21,8 +21,8 @@ public class FrameToBitmap {
         return frame;
     }
 
-    public int getUri() {
-        return uri;
+    public int getResourceId() {
+        return resourceId;
     }
 
     public boolean isEmpty() {
